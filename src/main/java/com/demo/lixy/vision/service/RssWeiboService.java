@@ -43,7 +43,7 @@ public class RssWeiboService {
             LocalDateTime localDateTime = instant.atZone(zoneId).toLocalDateTime();
 
             weibo.setCreateAt(localDateTime);
-            if(!isExit(weibo)){
+            if(!exists(weibo)){
                 result.add(item);
                 spiderWeiboMapper.insert(weibo);
             }
@@ -51,7 +51,7 @@ public class RssWeiboService {
         return result;
     }
 
-    public  boolean isExit(SpiderWeibo weibo) {
+    public  boolean exists(SpiderWeibo weibo) {
         QueryWrapper<SpiderWeibo> query = new QueryWrapper<>();
         query.eq("title",weibo.getTitle());
         return CollectionUtils.isNotEmpty(spiderWeiboMapper.selectList(query));
